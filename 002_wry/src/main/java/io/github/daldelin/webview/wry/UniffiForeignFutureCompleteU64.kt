@@ -1,0 +1,16 @@
+package io.github.daldelin.webview.wry
+
+import com.sun.jna.Callback
+
+/**
+ * @suppress
+ */
+internal fun interface UniffiForeignFutureCompleteU64 : Callback {
+    /**
+     * callbackData identifies the pending call; result carries the unsigned 64-bit value and
+     * status.
+     */
+    fun callback(callbackData: Long,
+    result: UniffiForeignFutureStructU64Struct.UniffiByValue,
+    )
+}
