@@ -327,7 +327,7 @@ internal fun UniffiVTableCallbackInterfaceNavigationHandlerStruct.uniffiSetValue
  * Get the name of the native library
  */
 @Synchronized
-private fun findLibraryName(componentName: String): String {
+internal fun findLibraryName(componentName: String): String {
     // Setting the system property uniffi.component.<componentName>.libraryOverride replaces the
     // default name. For componentName "x", the property is uniffi.component.x.libraryOverride. A
     // set value is returned unchanged, even when it is empty.

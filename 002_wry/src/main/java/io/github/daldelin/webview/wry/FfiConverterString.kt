@@ -1,10 +1,10 @@
 package io.github.daldelin.webview.wry
 
-public object FfiConverterString : FfiConverter<String, RustBufferByValue> {
+public object FfiConverterString : FfiConverter<String, RustBufferStruct.ByValue> {
   // Note: we don't inherit from FfiConverterRustBuffer, because we use a
   // special encoding when lowering/lifting.  We can use `RustBuffer.len` to
   // store our length and avoid writing it out to the buffer.
-  override fun lift(value: RustBufferByValue): String {
+  override fun lift(value: RustBufferStruct.ByValue): String {
     try {
       // ByteBuffer reads take an Int count, so any length above Int.MAX_VALUE is rejected before
       // the narrowing toInt().
@@ -29,7 +29,7 @@ public object FfiConverterString : FfiConverter<String, RustBufferByValue> {
     return byteArr.decodeToString()
   }
 
-  override fun lower(value: String): RustBufferByValue {
+  override fun lower(value: String): RustBufferStruct.ByValue {
     // The string is encoded directly into a newly allocated RustBuffer.
     val byteArr = value.encodeToByteArray(throwOnInvalidSequence = true)
     val rbuf = RustBufferHelper.allocValue(byteArr.size.toULong())

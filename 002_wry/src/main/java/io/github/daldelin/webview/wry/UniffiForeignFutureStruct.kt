@@ -7,7 +7,7 @@ import kotlin.jvm.JvmField
  * @suppress
  */
 @Structure.FieldOrder("handle", "free")
-open class UniffiForeignFutureStruct(
+internal open class UniffiForeignFutureStruct(
     @JvmField var handle: Long,
     @JvmField var free: UniffiForeignFutureFree?,
 ) : Structure() {

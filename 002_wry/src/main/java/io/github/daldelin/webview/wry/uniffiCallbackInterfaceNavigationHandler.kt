@@ -8,9 +8,9 @@ internal object uniffiCallbackInterfaceNavigationHandler {
         @Suppress("TooGenericExceptionCaught")
         override fun callback(
             `uniffiHandle`: Long,
-            `url`: RustBufferByValue,
+            `url`: RustBufferStruct.ByValue,
             uniffiOutReturn: ByteByReference,
-            uniffiCallStatus: UniffiRustCallStatus,
+            uniffiCallStatus: UniffiRustCallStatusStruct.ByReference,
         ) {
             val uniffiObj = FfiConverterTypeNavigationHandler.handleMap.get(`uniffiHandle`)
             // The call and the result write are passed as lambdas so uniffiTraitInterfaceCall runs
@@ -39,7 +39,7 @@ internal object uniffiCallbackInterfaceNavigationHandler {
     }
 
     internal val vtable =
-        UniffiVTableCallbackInterfaceNavigationHandler(
+        UniffiVTableCallbackInterfaceNavigationHandlerStruct.UniffiByValue(
             handleNavigation,
             uniffiFree,
         )
