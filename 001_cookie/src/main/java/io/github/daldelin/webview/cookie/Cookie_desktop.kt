@@ -1,5 +1,6 @@
 package io.github.daldelin.webview.cookie
 
+import io.github.daldelin.webview.wry.WryWebViewPanel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -22,3 +23,8 @@ fun getCookieExpirationDate(expiresDate: Long): String {
  * that resolves through the most recently attached [WryWebViewPanel].
  */
 public fun WebViewCookieManager(): CookieManager = WryCookieManager()
+
+/**
+ * JVM Desktop → the cookie store of [panel]'s web view: a [WryCookieManager] attached to it.
+ */
+public fun WebViewCookieManager(panel: WryWebViewPanel): CookieManager = WryCookieManager().apply { attach(panel) }
