@@ -88,13 +88,13 @@ class WryWebViewPanelTest {
         assertEquals(listOf("https://example.com/", "https://ads.example.net/", "https://example.org/"), asked)
     }
 
-    @Test
-    fun nativeLogLinesReachTheWryLogger() {
-        val lines = mutableListOf<String>()
+    // Collects the native log lines that reach the "wry" logger while block runs.
+    private fun nativeLog(block: (MutableList<String>) -> Unit) {
+        val lines = java.util.Collections.synchronizedList(mutableListOf<String>())
         val logger = Logger.getLogger("wry")
         val handler = object : Handler() {
             override fun publish(record: LogRecord) {
-                synchronized(lines) { lines += record.message }
+                lines += record.message
             }
             override fun flush() = Unit
             override fun close() = Unit
@@ -102,11 +102,44 @@ class WryWebViewPanelTest {
         logger.level = Level.FINE
         logger.addHandler(handler)
         try {
-            val panel = show(WryWebViewPanel("https://example.com/"))
-            panel.loadUrl("https://example.com/logged")
-            assertTrue(synchronized(lines) { lines.any { it.startsWith("load_url(") && it.contains("https://example.com/logged") } })
+            block(lines)
         } finally {
             logger.removeHandler(handler)
         }
+    }
+
+    private fun awaitLine(lines: List<String>, prefix: String, suffix: () -> String = { "" }): String {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (true) {
+            synchronized(lines) { lines.firstOrNull { it.startsWith(prefix) && it.endsWith(suffix()) } }?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no native log line $prefix…${suffix()} in $lines" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun nativeLogLinesReachTheWryLogger() = nativeLog { lines ->
+        val panel = show(WryWebViewPanel("https://example.com/"))
+        panel.loadUrl("https://example.com/logged")
+        awaitLine(lines, "load_url(") { ", https://example.com/logged)" }
+    }
+
+    @Test
+    fun followsResizesAndIsDestroyedWhenRemoved() = nativeLog { lines ->
+        val panel = show(WryWebViewPanel("https://example.com/"))
+        SwingUtilities.invokeAndWait { frames.last().setSize(640, 480) }
+        awaitLine(lines, "set_bounds(") { ", 0, 0, ${panel.width}, ${panel.height})".takeIf { panel.width > 400 } ?: "never" }
+        SwingUtilities.invokeAndWait { frames.last().dispose() }
+        awaitLine(lines, "destroy_webview(")
+    }
+
+    @Test
+    fun focusesAndOpensAndClosesDevTools() = nativeLog { lines ->
+        val panel = show(WryWebViewPanel("https://example.com/", devTools = true))
+        panel.focus()
+        panel.openDevTools()
+        panel.closeDevTools()
+        val calls = lines.map { it.substringBefore('(') }.filter { it in setOf("focus", "open_dev_tools", "close_dev_tools") }
+        assertEquals(listOf("focus", "open_dev_tools", "close_dev_tools"), calls)
     }
 }
