@@ -127,8 +127,8 @@ class WryWebViewPanelTest {
     @Test
     fun followsResizesAndIsDestroyedWhenRemoved() = nativeLog { lines ->
         val panel = show(WryWebViewPanel("https://example.com/"))
-        SwingUtilities.invokeAndWait { frames.last().setSize(640, 480) }
-        awaitLine(lines, "set_bounds(") { ", 0, 0, ${panel.width}, ${panel.height})".takeIf { panel.width > 400 } ?: "never" }
+        SwingUtilities.invokeAndWait { frames.last().apply { setSize(640, 480) }.validate() }
+        awaitLine(lines, "set_bounds(") { ", 0, 0, ${panel.width}, ${panel.height})" }
         SwingUtilities.invokeAndWait { frames.last().dispose() }
         awaitLine(lines, "destroy_webview(")
     }
