@@ -57,7 +57,7 @@ class WryCookieManagerTest {
         val manager = WebViewCookieManager()
         manager.setCookie("https://shop.example.com/", Cookie("a", "1", "shop.example.com"))
         assertEquals(emptyList(), manager.getCookies("https://shop.example.com/"))
-        assertEquals(emptyList(), panel.getCookies())
+        assertEquals(emptyList(), panel.getCookiesForUrl("https://shop.example.com/"))
     }
 
     @Test

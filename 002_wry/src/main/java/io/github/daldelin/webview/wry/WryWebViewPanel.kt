@@ -100,8 +100,6 @@ class WryWebViewPanel(
 
     fun getCookiesForUrl(url: String): List<WebViewCookie> = NativeBindings.getCookiesForUrl(handle(), url)
 
-    fun getCookies(): List<WebViewCookie> = NativeBindings.getCookies(handle())
-
     fun clearCookiesForUrl(url: String) = NativeBindings.clearCookiesForUrl(handle(), url)
 
     fun clearAllCookies() = NativeBindings.clearAllCookies(handle())
