@@ -1,6 +1,5 @@
 package io.github.daldelin.webview.cookie
 
-import androidx.compose.runtime.internal.StabilityInferred
 import io.github.daldelin.webview.util.KLogger
 import io.github.daldelin.webview.wry.WryWebViewPanel
 import kotlinx.coroutines.Dispatchers
