@@ -112,10 +112,9 @@ internal inline fun <T> uniffiTraitInterfaceCall(
     try {
         writeReturn(makeCall())
     } catch(e: kotlin.Exception) {
-        // Code 2 is UNIFFI_CALL_UNEXPECTED_ERROR. An exception thrown by writeReturn is caught
-        // here too, not only one from makeCall. Only Exception subclasses are caught; other
-        // Throwables propagate to the caller.
-        callStatus.code = 2.toByte()
+        // An exception thrown by writeReturn is caught here too, not only one from makeCall. Only
+        // Exception subclasses are caught; other Throwables propagate to the caller.
+        callStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR
         // The message Rust receives is e.toString(), so it holds the exception class name followed
         // by its message.
         callStatus.errorBuf = FfiConverterString.lower(e.toString())
@@ -133,12 +132,11 @@ internal inline fun <T, reified E : kotlin.Throwable> uniffiTraitInterfaceCallWi
     } catch(e: kotlin.Exception) {
         // Errors of the declared type are lowered for Rust; anything else counts as unexpected
         if (e is E) {
-            // Code 1 is UNIFFI_CALL_ERROR. Rust then reads errorBuf as the declared error type
-            // rather than as a plain string.
-            callStatus.code = 1.toByte()
+            // Rust then reads errorBuf as the declared error type rather than as a plain string.
+            callStatus.code = UNIFFI_CALL_ERROR
             callStatus.errorBuf = lowerError(e)
         } else {
-            callStatus.code = 2.toByte()
+            callStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR
             callStatus.errorBuf = FfiConverterString.lower(e.toString())
         }
     }
@@ -348,11 +346,10 @@ internal fun uniffiEnsureInitialized() {
 internal inline fun <U> uniffiRustCall(crossinline `callback`: (UniffiRustCallStatusStruct.ByReference) -> U): U {
     // These calls declare no error type, so the null handler is passed along. A panic still
     // surfaces as InternalException.
-    val `errorHandler` = UniffiNullRustCallStatusErrorHandler
     return UniffiRustCallStatusHelper.withReference {
         status ->
         val `returnValue` = `callback`(status)
-        uniffiCheckCallStatus(`errorHandler`, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         `returnValue`
     }
 }
