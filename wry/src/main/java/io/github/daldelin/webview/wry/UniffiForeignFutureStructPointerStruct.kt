@@ -17,7 +17,7 @@ internal open class UniffiForeignFutureStructPointerStruct(
      * The no-argument constructor starts with a null pointer, so readers must allow returnValue to
      * be null.
      */
-    constructor() : this(getNullPointer(), UniffiRustCallStatusHelper.allocValue())
+    constructor() : this(NullPointer, UniffiRustCallStatusHelper.allocValue())
 
     class UniffiByValue(
         returnValue: Pointer?,
